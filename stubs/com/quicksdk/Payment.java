@@ -16,7 +16,7 @@ public class Payment {
     }
 
     public void pay(Activity activity, OrderInfo orderInfo, GameRoleInfo roleInfo) {
-        Log.i("quicksdk", "pay " + orderInfo + " role " + roleInfo);
+        Log.i("SdkStandIn", "pay " + orderInfo + " role " + roleInfo);
         if (QuickSDK.getInstance().payNotifier != null) {
             QuickSDK.getInstance().payNotifier.onFailed(null, null, null);
         }

@@ -49,6 +49,6 @@ public class User {
     }
 
     public void setGameRoleInfo(Activity activity, GameRoleInfo roleInfo, boolean isCreate) {
-        Log.i("quicksdk", "role " + roleInfo + " created " + isCreate);
+        Log.i("SdkStandIn", "role " + roleInfo + " created " + isCreate);
     }
 }

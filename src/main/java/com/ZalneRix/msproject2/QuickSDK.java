@@ -61,6 +61,7 @@ public class QuickSDK {
             public void onSuccess(UserInfo userInfo) {
                 Log.i(tag, "SDK login success");
                 onLoginSuccess(userInfo);
+                verifyRealName(activity);
             }
 
             @Override
@@ -125,7 +126,7 @@ public class QuickSDK {
 
             @Override
             public void onFailed(String orderID, String extrasParams, String cpOrderID) {
-                Log.i(tag, "SDK exit failed");
+                Log.i(tag, "SDK pay failed");
             }
         });
 
