@@ -24,6 +24,8 @@ public class SYActivity extends UnityPlayerActivity{
      */
     String state="notinit";
     String enter_game_data_key="enter_game_data_key";
+    /** Set when the player agrees to the privacy terms. */
+    boolean privacyAgreed=false;
 
     public boolean InitOnCreate(String param){
         return true;
@@ -128,6 +130,7 @@ public class SYActivity extends UnityPlayerActivity{
             @Override
             public void onSuccess(Object... objects) {
                 Log.i("DCSDK", "showPrivace success");
+                privacyAgreed=true;
                 enterGame();
             }
 
@@ -187,10 +190,11 @@ public class SYActivity extends UnityPlayerActivity{
         for(int i=0; i<len; i++){
             Log.i("DCSDK", "grantResult[]" + grantResults[i]);
         }
-        // Entry goes ahead whatever the grant results are; they are only logged. enterGame can
-        // therefore run both here and after consent, and each run repeats the Unity start message
-        // and QuickSDK.init.
-        enterGame();
+        // The grant results are only logged. The game is entered here only after privacy consent,
+        // and only if it has not been entered yet.
+        if(privacyAgreed && state.equals("notinit")){
+            enterGame();
+        }
     }
 
     public void showPermissionsDialog(){

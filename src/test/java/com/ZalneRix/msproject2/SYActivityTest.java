@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,11 +65,14 @@ public class SYActivityTest {
     }
 
     @Test
-    public void permissionResultEntersTheGame() throws Exception {
+    public void permissionResultNeitherEntersBeforeConsentNorRepeatsEntry() throws Exception {
         SYActivity activity = start();
         activity.onRequestPermissionsResult(1, new String[] {"android.permission.CAMERA"}, new int[] {-1});
         assertTrue(logs("DCSDK").contains("grantResult[]-1"));
-        assertTrue(logs("Unity").contains(startPlay));
-        assertEquals("isinit", activity.CommonInterface("get_init_state"));
+        assertEquals("notinit", activity.CommonInterface("get_init_state"));
+        tap(BUTTON_POSITIVE);
+        activity.onRequestPermissionsResult(1, new String[] {"android.permission.CAMERA"}, new int[] {0});
+        assertEquals(1, Collections.frequency(logs("Unity"), startPlay));
+        assertEquals(1, Collections.frequency(logs("QuickSDK"), "SDK init success"));
     }
 }
