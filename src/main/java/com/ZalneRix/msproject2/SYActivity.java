@@ -122,8 +122,8 @@ public class SYActivity extends UnityPlayerActivity{
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         QuickSDK.onCreate(this);
         // Game entry waits for privacy consent. On failure, enterGame is not called from here.
         Sdk.getInstance().showPrivace(this, new BaseCallBack() {
@@ -186,8 +186,7 @@ public class SYActivity extends UnityPlayerActivity{
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        int len = grantResults.length;
-        for(int i=0; i<len; i++){
+        for(int i=0; i<grantResults.length; i++){
             Log.i("DCSDK", "grantResult[]" + grantResults[i]);
         }
         // The grant results are only logged. The game is entered here only after privacy consent,
