@@ -184,7 +184,7 @@ public class QuickSDK {
 
                 @Override
                 public void onFailed(Object... objects) {
-                    Log.i("QuickSDK", "verifyRealName onFailed");
+                    Log.i(tag, "verifyRealName onFailed");
                     // A failed check starts the login flow again.
                     QuickSDK.login(activity);
                 }
